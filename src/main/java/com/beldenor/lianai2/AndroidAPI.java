@@ -137,7 +137,7 @@ public class AndroidAPI {
                     });
     }
 
-    private static final int REQUEST_PAY = 362430;
+    public static final int REQUEST_PAY = 362430;
 
 
     /**
