@@ -90,6 +90,8 @@ public class AndroidAPI {
                     @Override
                     public void loginLisetnerErro(String erro) {
                         System.out.println("erro=====" + erro);
+                        // An empty uid tells Unity that the login failed.
+                        UnityPlayer.UnitySendMessage(gameobj, callmethd, "");
                     }
 
                     @Override
@@ -199,7 +201,12 @@ public class AndroidAPI {
         ClipData myClip = ClipData.newPlainText("text", value);
         myClipboard.setPrimaryClip(myClip);
 
-        Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public static void exitGame(){
@@ -231,7 +238,12 @@ public class AndroidAPI {
         // method "OnVideo". Anything after a second dot is ignored.
         String[] gc = callback.split("\\.");
         if(gc.length < 2)
-            Toast.makeText(activity, "视频回调参数有误", Toast.LENGTH_LONG).show();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, "视频回调参数有误", Toast.LENGTH_LONG).show();
+                }
+            });
         else {
             final String gameObj = gc[0];
             final String gameMeth = gc[1];

@@ -166,8 +166,19 @@ public class AndroidAPITest {
     }
 
     @Test
-    public void clipDataCopiesTheText() {
-        printed(() -> AndroidAPI.clipData("text"));
+    public void clipDataFromTheGameThreadCopiesTheText() throws InterruptedException {
+        Throwable[] thrown = {null};
+        Thread game = new Thread(() -> {
+            try {
+                AndroidAPI.clipData("text");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        game.start();
+        game.join();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("text", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
