@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class AdsManager implements RewardedVideoAdListener {
 
 
-    private static AdsManager intance = null;
+    private static AdsManager instance = null;
 
 
 
@@ -39,7 +39,7 @@ public class AdsManager implements RewardedVideoAdListener {
 
     private Activity app;
 
-    private FrameLayout madLayout;
+    private FrameLayout adContainer;
 
     // 管理配置
     private String admobId;
@@ -49,7 +49,7 @@ public class AdsManager implements RewardedVideoAdListener {
     private String vungleId;
     private String vunglePlaceId;
 
-    private Context s_context;
+    private Context context;
 
 
     /**
@@ -57,10 +57,10 @@ public class AdsManager implements RewardedVideoAdListener {
      * only by initAdsConfig.
      */
     public static AdsManager getInstance() {
-        if (null == intance) {
-            intance = new AdsManager();
+        if (null == instance) {
+            instance = new AdsManager();
         }
-        return intance;
+        return instance;
     }
     private AdsManager() {}
 
@@ -78,8 +78,8 @@ public class AdsManager implements RewardedVideoAdListener {
     public void setContext(Context context) {
         // The context must be an Activity, or the cast throws ClassCastException. Call this before
         // initAdsConfig and the show and close methods, which use both fields.
-        s_context = context;
-        app = (Activity)s_context;
+        this.context = context;
+        app = (Activity)context;
     }
 
     /**
@@ -87,11 +87,11 @@ public class AdsManager implements RewardedVideoAdListener {
      * @param admob_id 管理id
      * @param Vungle_id vungle视频广告
      * @param Vungle_Placement_id 播放位置id
-     * @param madLayout 广告容器
+     * @param adContainer 广告容器
      */
-    public void initAdsConfig(final String admob_id, final String banner_ad_unit_id, final String insert_unit_id, final String video_unit_id, final String Vungle_id, final String Vungle_Placement_id, FrameLayout madLayout){
+    public void initAdsConfig(final String admob_id, final String banner_ad_unit_id, final String insert_unit_id, final String video_unit_id, final String Vungle_id, final String Vungle_Placement_id, FrameLayout adContainer){
         // 广告Layout
-        this.madLayout = madLayout;
+        this.adContainer = adContainer;
 
         admobId = admob_id;
         admobBannerId = banner_ad_unit_id;
@@ -101,15 +101,15 @@ public class AdsManager implements RewardedVideoAdListener {
         vunglePlaceId = Vungle_Placement_id;
 
         // The SDK is initialized before any ad below is requested.
-        MobileAds.initialize(s_context, admobId);
+        MobileAds.initialize(context, admobId);
 
         // 注册视频广告
-        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(s_context);
+        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
         // Preloads the first rewarded video so a later play call can show it at once.
         mRewardedVideoAd.loadAd(admobVideoId, new AdRequest.Builder().build());
 
         // 注册插屏广告
-        mInterstitialAd = new InterstitialAd(s_context);
+        mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId(admobInsertId);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // Each closed interstitial starts a new load, so the next playGoogleInsertAd finds one
@@ -128,7 +128,7 @@ public class AdsManager implements RewardedVideoAdListener {
         .build();
 
 
-        mAdView = new AdView(s_context);
+        mAdView = new AdView(context);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(admobBannerId);
         mAdView.loadAd(adRequest);
@@ -137,11 +137,11 @@ public class AdsManager implements RewardedVideoAdListener {
         // Inflated without a parent. The wrapper is then added to the given layout, so the banner
         // sits over the game view.
         View adview = LayoutInflater.from(app).inflate(R.layout.ads_bannel, null);
-        RelativeLayout adLayout = (RelativeLayout)adview.findViewById(R.id.adlayout);
+        RelativeLayout adLayout = adview.findViewById(R.id.adlayout);
         adLayout.addView(mAdView);
 
         // 游戏frame layout广告控件使用
-        madLayout.addView(adview);
+        adContainer.addView(adview);
 
         // Routes rewarded-video events here, where onRewarded and onRewardedVideoAdClosed act on
         // them.
@@ -205,7 +205,6 @@ public class AdsManager implements RewardedVideoAdListener {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RewardedVideoAd mRewardedVideoAd = AdsManager.getInstance().getmRewardedVideoAd();
                 // When nothing is loaded, a new load starts and the user is asked to retry. The
                 // stored callback still fires on a later reward.
                 if(mRewardedVideoAd.isLoaded()){
@@ -230,12 +229,10 @@ public class AdsManager implements RewardedVideoAdListener {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RewardedVideoAd mRewardedVideoAd = AdsManager.getInstance().getmRewardedVideoAd();
                 if(mRewardedVideoAd.isLoaded()){
                     mRewardedVideoAd.show();
                 }
                 else{
-                    AdRequest.Builder builder = new AdRequest.Builder();
                     mRewardedVideoAd.loadAd(admobVideoId, new AdRequest.Builder().build());
 
                     Toast.makeText(app, "视频好像还没有准备好哦，等一下再试试吧~", Toast.LENGTH_LONG).show();
@@ -251,7 +248,6 @@ public class AdsManager implements RewardedVideoAdListener {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                InterstitialAd mInterstitialAd = AdsManager.getInstance().getmInterstitialAd();
                 // When no interstitial is loaded, the call does nothing.
                 if(mInterstitialAd.isLoaded()){
                     mInterstitialAd.show();
@@ -306,7 +302,7 @@ public class AdsManager implements RewardedVideoAdListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
