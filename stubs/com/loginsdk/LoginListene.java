@@ -5,9 +5,9 @@ import com.common.PayResultMessage;
 
 public interface LoginListene {
 
-    void loginLisetnerErro(String erro);
+    void loginLisetnerErro(String error);
 
     void loginLisetnerSuccess(String uid, String session);
 
-    void IssueOrders(PayResultMessage erro);
+    void IssueOrders(PayResultMessage payResult);
 }

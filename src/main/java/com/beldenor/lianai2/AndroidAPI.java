@@ -74,12 +74,12 @@ public class AndroidAPI {
         return "google";
     }
 
-    public static void startLogin(final String gameObj, final String methd) {
+    public static void startLogin(final String gameObj, final String method) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 gameobj = gameObj;
-                callmethd = methd;
+                callmethd = method;
                 PlatfromLoginParam platfromLoginParam = new PlatfromLoginParam();
                 platfromLoginParam.setAppId("YOUR_APP_ID");           //平台appid
                 platfromLoginParam.setPublicKey("YOUR_PUBLIC_KEY");      //选填
@@ -88,8 +88,8 @@ public class AndroidAPI {
                 platfromLoginParam.setPay_notify_url(googlePayUrl);
                 PlatfromLogin.getInstance().startLogin(activity, platfromLoginParam, new LoginListene() {
                     @Override
-                    public void loginLisetnerErro(String erro) {
-                        System.out.println("erro=====" + erro);
+                    public void loginLisetnerErro(String error) {
+                        System.out.println("erro=====" + error);
                         // An empty uid tells Unity that the login failed.
                         UnityPlayer.UnitySendMessage(gameobj, callmethd, "");
                     }
@@ -101,13 +101,13 @@ public class AndroidAPI {
                         UnityPlayer.UnitySendMessage(gameobj, callmethd, uid);
                     }
                     @Override
-                    public void IssueOrders(PayResultMessage erro) {
+                    public void IssueOrders(PayResultMessage payResult) {
                         // Code 200 is left as a no-op and code 102 is only logged. Other codes are
                         // ignored.
-                        if (erro.getCode() == 200) {
+                        if (payResult.getCode() == 200) {
                             //补单成功
-                        } else if (erro.getCode() == 102) {
-                            System.out.println("补单信息：" + erro.toString());
+                        } else if (payResult.getCode() == 102) {
+                            System.out.println("补单信息：" + payResult.toString());
                         }
                     }
                 });
@@ -115,10 +115,10 @@ public class AndroidAPI {
         });
     }
 
-    public static void startPay(final String gameObj, final String methd, final String buyType,
+    public static void startPay(final String gameObj, final String method, final String buyType,
                                 final String payId, final String info, final String price, final String orderId,final String id){
         gameobj = gameObj;
-        callmethd = methd;
+        callmethd = method;
         activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -154,7 +154,7 @@ public class AndroidAPI {
         {
             int pid = Integer.parseInt(payId);
             //购买钻石
-            String[] purchIdArry = new String[]{
+            String[] purchIdArray = new String[]{
                     "com.a36451.hezu.1",
                     "com.a36451.hezu.2",
                     "com.a36451.hezu.3",
@@ -164,7 +164,7 @@ public class AndroidAPI {
             };
             // Not in ascending order. Index 1 maps to .9, index 8 to .16, and indexes 9 and 10 map
             // to .7 and .8.
-            String[] purchIdArryGift = new String[]{
+            String[] purchIdArrayGift = new String[]{
                     "com.a36451.hezu.9",
                     "com.a36451.hezu.10",
                     "com.a36451.hezu.11",
@@ -179,9 +179,9 @@ public class AndroidAPI {
             // Substring match, so any buyType containing "coin" picks the first table. For example
             // "coin" with "3" gives .3, and "gift" with "9" gives .7.
             if(buyType.contains("coin"))
-                purchId = purchIdArry[pid - 1];
+                purchId = purchIdArray[pid - 1];
             else
-                purchId = purchIdArryGift[pid - 1];
+                purchId = purchIdArrayGift[pid - 1];
         }
         return purchId;
     }
@@ -231,13 +231,12 @@ public class AndroidAPI {
     public static void playGoogleVideoAd(final String callback, final String showVideoType){
         System.out.println("开始播放视频广告----" + showVideoType+ "  callback: " + callback );
         // The type sent on is always "all". The passed showVideoType is only logged.
-        String c = "all";
-        final String s = c;
+        final String videoType = "all";
 
         // callback must be "GameObject.Method". For example "Shop.OnVideo" gives object "Shop" and
         // method "OnVideo". Anything after a second dot is ignored.
-        String[] gc = callback.split("\\.");
-        if(gc.length < 2)
+        String[] objectAndMethod = callback.split("\\.");
+        if(objectAndMethod.length < 2)
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -245,16 +244,15 @@ public class AndroidAPI {
                 }
             });
         else {
-            final String gameObj = gc[0];
-            final String gameMeth = gc[1];
-            final String finalShowVideoType = s;
-            AdsManager.getInstance().playGoogleVideoAd(s, new AdsManager.PayAdVideoSuccessCallback() {
+            final String gameObj = objectAndMethod[0];
+            final String gameMethod = objectAndMethod[1];
+            AdsManager.getInstance().playGoogleVideoAd(videoType, new AdsManager.PayAdVideoSuccessCallback() {
                 @Override
                 public void OnSuccess() {
-                   TalkDataManager.onEvent("视频广告：" + finalShowVideoType, finalShowVideoType, "1");
+                   TalkDataManager.onEvent("视频广告：" + videoType, videoType, "1");
                    // Unity receives an empty message. The call itself signals that the reward was
                    // granted.
-                   UnityPlayer.UnitySendMessage(gameObj, gameMeth, "");
+                   UnityPlayer.UnitySendMessage(gameObj, gameMethod, "");
                 }
             });
         }
